@@ -1,0 +1,8 @@
+package net.minecraftforge.eventbus.api;
+
+// Stand-in for Forge's EventPriority.
+public enum EventPriority {
+    HIGHEST,
+    NORMAL,
+    LOWEST
+}

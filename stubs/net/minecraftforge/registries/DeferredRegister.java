@@ -1,0 +1,27 @@
+package net.minecraftforge.registries;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.EventBus;
+
+// Stand-in for Forge's DeferredRegister: makes its objects once hooked to a bus.
+public class DeferredRegister<T> {
+    private final List<RegistryObject<? extends T>> entries = new ArrayList<>();
+
+    public static <T> DeferredRegister<T> create(ResourceLocation registry, String modid) {
+        return new DeferredRegister<>();
+    }
+
+    public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
+        RegistryObject<I> entry = new RegistryObject<>(supplier);
+        entries.add(entry);
+        return entry;
+    }
+
+    public void register(EventBus bus) {
+        entries.forEach(RegistryObject::resolve);
+    }
+}
