@@ -69,7 +69,7 @@ public record EntityDokiData(
 
             EntityDokiData data = DataAttachmentHelper.getOrCreate(DokiData.DOKI.get(), event.getEntity());
 
-            if (event.getLevel().isClientSide() || data.init()) return;
+            if (event.getLevel().m_5776_() || data.init()) return;
 
             data = data.withInit(true).withDoki(Math.random() < DokimobsConfig.CONFIG.spawnChance.get());
             DataAttachmentHelper.set(DokiData.DOKI.get(), event.getEntity(), data);
@@ -79,7 +79,7 @@ public record EntityDokiData(
         public static void onEvent(EntityJoinLevelEvent event) {
             EntityDokiData data = DataAttachmentHelper.getOrCreate(DokiData.DOKI.get(), event.getEntity());
 
-            if (data.init() || event.getLevel().isClientSide) return;
+            if (data.init() || event.getLevel().f_46443_) return;
 
             data = data.withInit(true).withDoki(Math.random() < DokimobsConfig.CONFIG.spawnChance.get());
             DataAttachmentHelper.set(DokiData.DOKI.get(), event.getEntity(), data);

@@ -1,0 +1,7 @@
+package io.github.tt432.dokimobs;
+
+public interface CosPackFile {
+    void export(String path);
+
+    void onLoad();
+}
