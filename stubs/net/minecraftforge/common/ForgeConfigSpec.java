@@ -4,7 +4,7 @@ import java.util.function.Function;
 
 import org.apache.commons.lang3.tuple.Pair;
 
-// Stand-in for Forge's ForgeConfigSpec: range-checked values at their defaults; no files are read.
+// Stand-in for Forge's ForgeConfigSpec: values at their defaults; no files are read.
 public class ForgeConfigSpec {
     public static class Builder {
         public <T> Pair<T, ForgeConfigSpec> configure(Function<Builder, T> consumer) {
@@ -12,19 +12,15 @@ public class ForgeConfigSpec {
         }
 
         public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
-            return new DoubleValue(defaultValue, min, max);
+            return new DoubleValue(defaultValue);
         }
     }
 
     public static class DoubleValue {
-        private final double min;
-        private final double max;
         private double value;
 
-        DoubleValue(double defaultValue, double min, double max) {
-            this.min = min;
-            this.max = max;
-            set(defaultValue);
+        DoubleValue(double defaultValue) {
+            this.value = defaultValue;
         }
 
         public Double get() {
@@ -32,7 +28,6 @@ public class ForgeConfigSpec {
         }
 
         public void set(double value) {
-            if (value < min || value > max) throw new IllegalArgumentException(value + " is out of range");
             this.value = value;
         }
     }
