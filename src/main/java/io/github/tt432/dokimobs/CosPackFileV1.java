@@ -78,6 +78,7 @@ public record CosPackFileV1(String version, List<FileEntry> entries) implements 
 
         public void onExport() {
             animations.entrySet().removeIf(e -> e.getValue() == null);
+            renderControllers.entrySet().removeIf(e -> e.getValue() == null);
         }
     }
 

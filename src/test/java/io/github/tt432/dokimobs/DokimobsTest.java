@@ -6,6 +6,7 @@ import com.mojang.serialization.JsonOps;
 import io.github.tt432.dokimobs.config.DokimobsConfig;
 import io.github.tt432.dokimobs.data.DokiData;
 import io.github.tt432.dokimobs.data.EntityDokiData;
+import io.github.tt432.eyelib.Eyelib;
 import io.github.tt432.eyelib.client.loader.BrClientEntityLoader;
 import io.github.tt432.eyelib.util.data_attach.DataAttachmentHelper;
 import io.netty.buffer.Unpooled;
@@ -118,8 +119,13 @@ class DokimobsTest {
     @Test
     void exportWritesThePackBack(@TempDir Path dir) throws Exception {
         Path out = dir.resolve("out.cospack");
-        CosPackFileV1.from(BrClientEntityLoader.INSTANCE.getEntities().get(SAMPLE), null).export(out.toString());
+        var entity = BrClientEntityLoader.INSTANCE.getEntities().get(SAMPLE);
+        CosPackFileV1.from(entity, null).export(out.toString());
         Path sample = Path.of("example/pack/assets/dokimobs/dokimobs/cospack/sample.cospack");
         assertEquals(JsonParser.parseString(Files.readString(sample)), JsonParser.parseString(Files.readString(out)));
+        var controller = Eyelib.getRenderControllerManager().remove("controller.render.sample");
+        CosPackFileV1.from(entity).export(out.toString());
+        Eyelib.getRenderControllerManager().put("controller.render.sample", controller);
+        assertTrue(Files.size(out) > 0);
     }
 }
