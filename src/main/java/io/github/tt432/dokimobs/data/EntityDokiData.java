@@ -50,10 +50,8 @@ public record EntityDokiData(
 
     public static final StreamCodec<EntityDokiData> STREAM_CODEC = StreamCodec.create(
             (value, buf) -> {
-                EntityDokiData obj = (EntityDokiData) value;
-
-                buf.writeBoolean(obj.init());
-                buf.writeBoolean(obj.doki());
+                buf.writeBoolean(value.init());
+                buf.writeBoolean(value.doki());
             },
             buf -> new EntityDokiData(
                     buf.readBoolean(),
