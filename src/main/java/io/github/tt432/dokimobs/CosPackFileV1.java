@@ -164,10 +164,9 @@ public record CosPackFileV1(String version, List<FileEntry> entries) implements 
         entries.forEach(FileEntry::onExport);
 
         try (FileOutputStream fos = new FileOutputStream(path)) {
-            var jsonElementDataResult = CODEC.encodeStart(JsonOps.INSTANCE, this);
-            var orThrow = jsonElementDataResult.getOrThrow(false, IllegalArgumentException::new);
+            var json = CODEC.encodeStart(JsonOps.INSTANCE, this).getOrThrow(false, IllegalArgumentException::new);
 
-            fos.write(new Gson().toJson(orThrow).getBytes(StandardCharsets.UTF_8));
+            fos.write(new Gson().toJson(json).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             log.error("", e);
         }
